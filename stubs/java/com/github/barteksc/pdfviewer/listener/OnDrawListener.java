@@ -1,0 +1,8 @@
+package com.github.barteksc.pdfviewer.listener;
+
+import android.graphics.Canvas;
+
+/** Stand-in for the PDF viewer's listener: draws over a page. */
+public interface OnDrawListener {
+    void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
+}

@@ -1,0 +1,42 @@
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for Tencent's TBS reader SDK (not served): a plain view that takes the formats the
+ * reader opens and shows the opened file's name, not its rendered pages.
+ */
+public class TbsReaderView extends FrameLayout {
+    private static final List<String> FORMATS = Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "pdf");
+    private final TextView nameView;
+
+    public interface ReaderCallback {
+        void onCallBackAction(Integer actionType, Object args, Object result);
+    }
+
+    public TbsReaderView(Context context, ReaderCallback callback) {
+        super(context);
+        nameView = new TextView(context);
+        addView(nameView);
+    }
+
+    public boolean preOpen(String extension, boolean isWebView) {
+        return FORMATS.contains(extension.toLowerCase());
+    }
+
+    /** Opens the file at the bundle's "filePath". */
+    public void openFile(Bundle bundle) {
+        nameView.setText(new File(bundle.getString("filePath")).getName());
+    }
+
+    public void onStop() {
+        nameView.setText(null);
+    }
+}
