@@ -5,14 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.github.barteksc.pdfviewer.listener.OnDrawListener;
-import com.github.barteksc.pdfviewer.listener.OnErrorListener;
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
-import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
-import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
-import com.github.barteksc.pdfviewer.listener.OnRenderListener;
-import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.listener.*;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -23,10 +16,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Stand-in for the PDF viewer library (com.github.barteksc:android-pdf-viewer 2.x, not served):
- * a plain renderer that hands on to PDFBox and shows the default page as a bitmap. It has no
- * gestures, scrolling, drawing layers or page errors apart from onError, so those settings are
- * taken and not used.
+ * Stand-in for the PDF viewer library (android-pdf-viewer 2.x, not served): shows the default
+ * page as rendered by PDFBox; gestures, scrolling, layers and page errors are not had.
  */
 public class PDFView extends ImageView {
     public PDFView(Context context, AttributeSet attrs) {
@@ -46,54 +37,23 @@ public class PDFView extends ImageView {
         private OnErrorListener onError;
         private OnRenderListener onRender;
 
-        Configurator(File file) {
-            this.file = file;
-        }
+        Configurator(File file) { this.file = file; }
 
         public Configurator enableSwipe(boolean enable) { return this; }
         public Configurator swipeHorizontal(boolean horizontal) { return this; }
         public Configurator enableDoubletap(boolean enable) { return this; }
-
-        public Configurator defaultPage(int page) {
-            defaultPage = page;
-            return this;
-        }
-
+        public Configurator defaultPage(int page) { defaultPage = page; return this; }
         public Configurator onDraw(OnDrawListener listener) { return this; }
         public Configurator onDrawAll(OnDrawListener listener) { return this; }
-
-        public Configurator onLoad(OnLoadCompleteListener listener) {
-            onLoad = listener;
-            return this;
-        }
-
-        public Configurator onPageChange(OnPageChangeListener listener) {
-            onPageChange = listener;
-            return this;
-        }
-
+        public Configurator onLoad(OnLoadCompleteListener listener) { onLoad = listener; return this; }
+        public Configurator onPageChange(OnPageChangeListener listener) { onPageChange = listener; return this; }
         public Configurator onPageScroll(OnPageScrollListener listener) { return this; }
-
-        public Configurator onError(OnErrorListener listener) {
-            onError = listener;
-            return this;
-        }
-
+        public Configurator onError(OnErrorListener listener) { onError = listener; return this; }
         public Configurator onPageError(OnPageErrorListener listener) { return this; }
-
-        public Configurator onRender(OnRenderListener listener) {
-            onRender = listener;
-            return this;
-        }
-
+        public Configurator onRender(OnRenderListener listener) { onRender = listener; return this; }
         public Configurator onTap(OnTapListener listener) { return this; }
         public Configurator enableAnnotationRendering(boolean enable) { return this; }
-
-        public Configurator password(String password) {
-            this.password = password;
-            return this;
-        }
-
+        public Configurator password(String password) { this.password = password; return this; }
         public Configurator scrollHandle(Object scrollHandle) { return this; }
         public Configurator enableAntialiasing(boolean enable) { return this; }
         public Configurator spacing(int spacing) { return this; }

@@ -2,7 +2,6 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
@@ -10,12 +9,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for Tencent's TBS reader SDK (not served): a plain view that takes the formats the
- * reader opens and shows the opened file's name, not its rendered pages.
+ * Stand-in for Tencent's TBS reader SDK (not served): takes the formats the reader opens and shows
+ * the opened file's name, not its pages.
  */
-public class TbsReaderView extends FrameLayout {
+public class TbsReaderView extends TextView {
     private static final List<String> FORMATS = Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "pdf");
-    private final TextView nameView;
 
     public interface ReaderCallback {
         void onCallBackAction(Integer actionType, Object args, Object result);
@@ -23,8 +21,6 @@ public class TbsReaderView extends FrameLayout {
 
     public TbsReaderView(Context context, ReaderCallback callback) {
         super(context);
-        nameView = new TextView(context);
-        addView(nameView);
     }
 
     public boolean preOpen(String extension, boolean isWebView) {
@@ -33,10 +29,10 @@ public class TbsReaderView extends FrameLayout {
 
     /** Opens the file at the bundle's "filePath". */
     public void openFile(Bundle bundle) {
-        nameView.setText(new File(bundle.getString("filePath")).getName());
+        setText(new File(bundle.getString("filePath")).getName());
     }
 
     public void onStop() {
-        nameView.setText(null);
+        setText(null);
     }
 }

@@ -46,7 +46,6 @@ public abstract class BaseActivity<VB, P extends BasePresenter> extends Activity
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
-            loadingDialog.setMessage("加载中…");
         }
         loadingDialog.show();
     }

@@ -14,16 +14,12 @@ import com.gyjc.ybzs.R;
 public class ActivityDocumentPreviewBinding {
     public final FrameLayout rootViewParent;
     public final PDFView pdfView;
-    private final TextView tvTitle;
-    private final View ivLeftBack;
-    private final View ivRename;
+    private final View root;
 
     private ActivityDocumentPreviewBinding(View root) {
+        this.root = root;
         rootViewParent = root.findViewById(R.id.root_view_parent);
         pdfView = root.findViewById(R.id.pdf_view);
-        tvTitle = root.findViewById(R.id.tv_title);
-        ivLeftBack = root.findViewById(R.id.iv_left_back);
-        ivRename = root.findViewById(R.id.iv_rename);
     }
 
     public static ActivityDocumentPreviewBinding bind(View root) {
@@ -31,11 +27,11 @@ public class ActivityDocumentPreviewBinding {
     }
 
     public void setFileName(String fileName) {
-        tvTitle.setText(fileName);
+        ((TextView) root.findViewById(R.id.tv_title)).setText(fileName);
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        ivLeftBack.setOnClickListener(onClickListener);
-        ivRename.setOnClickListener(onClickListener);
+        root.findViewById(R.id.iv_left_back).setOnClickListener(onClickListener);
+        root.findViewById(R.id.iv_rename).setOnClickListener(onClickListener);
     }
 }

@@ -2,7 +2,7 @@ package com.github.barteksc.pdfviewer.listener;
 
 import android.graphics.Canvas;
 
-/** Stand-in for the PDF viewer's listener: draws over a page. */
+/** Stand-in, PDF viewer listener: draws over a page. */
 public interface OnDrawListener {
     void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
 }

@@ -1,6 +1,6 @@
 package com.github.barteksc.pdfviewer.listener;
 
-/** Stand-in for the PDF viewer's listener: another page is shown. */
+/** Stand-in, PDF viewer listener: another page is shown. */
 public interface OnPageChangeListener {
     void onPageChanged(int page, int pageCount);
 }

@@ -1,0 +1,20 @@
+package com.seldelix.new_tool_184.ui.mime.main.three.identify;
+
+import android.graphics.Bitmap;
+
+/**
+ * 植物识别: fetches a token on start, then identifies each photo through PlantPresenter.
+ */
+public class PlantIdentifyActivity extends IdentifyActivity implements PlantView {
+    private final PlantPresenterContract presenter = new PlantPresenter(this);
+
+    @Override
+    public void initView() {
+        presenter.getToken(this);
+    }
+
+    @Override
+    protected void identify(String path, Bitmap bitmap) {
+        presenter.identify(path, bitmap, token);
+    }
+}
