@@ -6,13 +6,15 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.net.ssl.*;
 
 /**
- * Stands in for the online recognition service (aip.baidubce.com) on 127.0.0.1:443: it issues
- * tokens for any non-empty client id and secret, and answers a photo from the share of red, green
- * and blue it measures in it. Arguments: a PKCS12 keystore and its password. run.sh starts it.
+ * Stands in for the online recognition service (aip.baidubce.com): it issues tokens for any client
+ * id and secret, and answers a photo from its shares of red, green and blue. Arguments: a PKCS12
+ * keystore and its password.
  */
 public class AipServer {
     private static final Set<String> TOKENS = Collections.synchronizedSet(new HashSet<>());
@@ -32,8 +34,8 @@ public class AipServer {
     }
 
     private static void token(HttpExchange exchange) throws IOException {
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-        if (query.getOrDefault("client_id", "").isEmpty() || query.getOrDefault("client_secret", "").isEmpty()) {
+        String query = exchange.getRequestURI().getRawQuery();
+        if (param(query, "client_id").isEmpty() || param(query, "client_secret").isEmpty()) {
             send(exchange, 401, "{\"error\":\"invalid_client\"}");
             return;
         }
@@ -42,13 +44,12 @@ public class AipServer {
         send(exchange, 200, "{\"access_token\":\"" + token + "\"}");
     }
 
-    /** names answer red, green and blue; the refusal answers alone when green leads, or else doesn't. */
     private static void classify(HttpExchange exchange, String[] names, boolean greenRefused, String refusal) throws IOException {
-        if (!TOKENS.contains(form(exchange.getRequestURI().getRawQuery()).get("access_token"))) {
-            send(exchange, 200, "{\"error_code\":110,\"error_msg\":\"Access token invalid\"}");
+        if (!TOKENS.contains(param(exchange.getRequestURI().getRawQuery(), "access_token"))) {
+            send(exchange, 200, "{\"error_code\":110}");
             return;
         }
-        String image = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("image");
+        String image = param(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "image");
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(image)));
         double[] sums = new double[3];
         for (int rgb : picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth())) {
@@ -67,13 +68,9 @@ public class AipServer {
         send(exchange, 200, results.toString());
     }
 
-    private static Map<String, String> form(String text) {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : String.valueOf(text).split("&")) {
-            String[] field = pair.split("=", 2);
-            fields.put(field[0], field.length > 1 ? URLDecoder.decode(field[1], StandardCharsets.UTF_8) : "");
-        }
-        return fields;
+    private static String param(String form, String name) {
+        Matcher matcher = Pattern.compile("(^|&)" + name + "=([^&]*)").matcher(String.valueOf(form));
+        return matcher.find() ? URLDecoder.decode(matcher.group(2), StandardCharsets.UTF_8) : "";
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

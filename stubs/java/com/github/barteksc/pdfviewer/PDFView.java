@@ -37,7 +37,9 @@ public class PDFView extends ImageView {
         private OnErrorListener onError;
         private OnRenderListener onRender;
 
-        Configurator(File file) { this.file = file; }
+        Configurator(File file) {
+            this.file = file;
+        }
 
         public Configurator enableSwipe(boolean enable) { return this; }
         public Configurator swipeHorizontal(boolean horizontal) { return this; }
@@ -58,7 +60,7 @@ public class PDFView extends ImageView {
         public Configurator enableAntialiasing(boolean enable) { return this; }
         public Configurator spacing(int spacing) { return this; }
 
-        /** Opens the file; a corrupt file, a wrong password or a page that fails to render goes to onError. */
+        /** A corrupt file, a wrong password or a failed render goes to onError. */
         public void load() {
             try (PDDocument document = Loader.loadPDF(file, password == null ? "" : password)) {
                 int pages = document.getNumberOfPages();

@@ -2,10 +2,7 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for Tencent's TBS reader SDK (not served): the reader here is TbsReaderView's plain
- * view, which needs no download, so it is reported ready at once.
- */
+/** Stand-in for Tencent's TBS reader SDK (not served): its plain reader is ready at once. */
 public class QbSdk {
     public interface PreInitCallback {
         void onViewInitFinished(boolean ready);

@@ -6,15 +6,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Stand-in for Tencent's TBS reader SDK (not served): takes the formats the reader opens and shows
  * the opened file's name, not its pages.
  */
 public class TbsReaderView extends TextView {
-    private static final List<String> FORMATS = Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "pdf");
-
     public interface ReaderCallback {
         void onCallBackAction(Integer actionType, Object args, Object result);
     }
@@ -24,7 +21,7 @@ public class TbsReaderView extends TextView {
     }
 
     public boolean preOpen(String extension, boolean isWebView) {
-        return FORMATS.contains(extension.toLowerCase());
+        return Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "pdf").contains(extension.toLowerCase());
     }
 
     /** Opens the file at the bundle's "filePath". */

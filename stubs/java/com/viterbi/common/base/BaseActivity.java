@@ -17,7 +17,6 @@ public abstract class BaseActivity<VB, P extends BasePresenter> extends Activity
     protected Context mContext = this;
     private ProgressDialog loadingDialog;
 
-    @SuppressWarnings("unchecked")
     protected void setDataBindingLayout(int layoutId) {
         View root = getLayoutInflater().inflate(layoutId, null);
         setContentView(root);

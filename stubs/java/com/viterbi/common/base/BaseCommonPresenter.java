@@ -14,8 +14,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the maker's library com.viterbi.common: a presenter with its view, a Gson and a
- * small API client whose requests run on the io scheduler and answer on the main thread.
+ * Stand-in for the maker's library com.viterbi.common: a presenter whose requests run on the io
+ * scheduler and answer on the main thread.
  */
 public class BaseCommonPresenter<V extends BaseView> implements BasePresenter {
     protected V view;

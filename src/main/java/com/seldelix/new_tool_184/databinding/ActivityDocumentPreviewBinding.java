@@ -7,10 +7,7 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.gyjc.ybzs.R;
 
-/**
- * Binding of activity_document_preview.xml, written as the data-binding compiler makes it: its
- * variables are the title (fileName) and the title bar's click listener.
- */
+/** Binding of activity_document_preview.xml, written as the data-binding compiler makes it. */
 public class ActivityDocumentPreviewBinding {
     public final FrameLayout rootViewParent;
     public final PDFView pdfView;

@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import com.gyjc.ybzs.R;
 
-/**
- * Binding of activity_identify.xml, written as the data-binding compiler makes it: its variables
- * are the result text and the buttons' click listener.
- */
+/** Binding of activity_identify.xml, written as the data-binding compiler makes it. */
 public class ActivityIdentifyBinding {
     private final View root;
 

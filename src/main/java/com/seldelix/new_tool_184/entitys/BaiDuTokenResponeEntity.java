@@ -1,8 +1,6 @@
 package com.seldelix.new_tool_184.entitys;
 
-/**
- * The token that the recognition service issues.
- */
+/** The token that the recognition service issues. */
 public class BaiDuTokenResponeEntity {
     private String access_token;
 

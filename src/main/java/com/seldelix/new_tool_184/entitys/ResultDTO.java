@@ -1,8 +1,6 @@
 package com.seldelix.new_tool_184.entitys;
 
-/**
- * One recognition result: a name and how sure the service is of it.
- */
+/** One recognition result: a name and how sure the service is of it. */
 public class ResultDTO {
     private String name;
     private String score;

@@ -7,7 +7,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 public class HttpUtil {
-    /** POSTs the form-encoded params to url with the access token and returns the answer's text. */
+    /** POSTs the form-encoded params with the access token; returns the answer. */
     public static String post(String url, String accessToken, String params) throws Exception {
         URLConnection connection = new URL(url + "?access_token=" + accessToken).openConnection();
         connection.setDoOutput(true);

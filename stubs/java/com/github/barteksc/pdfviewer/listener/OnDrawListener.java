@@ -2,7 +2,7 @@ package com.github.barteksc.pdfviewer.listener;
 
 import android.graphics.Canvas;
 
-/** Stand-in, PDF viewer listener: draws over a page. */
+/** PDF viewer stand-in: draws over a page. */
 public interface OnDrawListener {
     void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
 }

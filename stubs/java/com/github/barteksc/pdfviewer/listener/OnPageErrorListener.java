@@ -1,6 +1,6 @@
 package com.github.barteksc.pdfviewer.listener;
 
-/** Stand-in, PDF viewer listener: a page could not be rendered. */
+/** PDF viewer stand-in: a page could not be rendered. */
 public interface OnPageErrorListener {
     void onPageError(int page, Throwable t);
 }

@@ -1,6 +1,6 @@
 package com.github.barteksc.pdfviewer.listener;
 
-/** Stand-in, PDF viewer listener: the pages scrolled. */
+/** PDF viewer stand-in: the pages scrolled. */
 public interface OnPageScrollListener {
     void onPageScrolled(int page, float positionOffset);
 }

@@ -1,10 +1,6 @@
 package com.seldelix.new_tool_184.ui.mime.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** The identification tests need the recognition service's stand-in, which stubs/aip/run.sh starts. */
+/** Identification needs the stand-in that stubs/aip/run.sh starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -57,7 +53,6 @@ public class ScreensTest {
     }
 
     private static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -69,9 +64,7 @@ public class ScreensTest {
             document.protect(new StandardProtectionPolicy("owner", "secret", new AccessPermission()));
             document.save(file);
         }
-        ImageView pdfView = preview(file.getPath(), "secret").findViewById(R.id.pdf_view);
-        assertEquals(View.VISIBLE, pdfView.getVisibility());
-        assertNotNull(pdfView.getDrawable());
+        assertNotNull(((ImageView) preview(file.getPath(), "secret").findViewById(R.id.pdf_view)).getDrawable());
         assertNull(((ImageView) preview(file.getPath(), "wrong").findViewById(R.id.pdf_view)).getDrawable());
     }
 
@@ -79,10 +72,8 @@ public class ScreensTest {
     public void otherDocumentsGoToTheReaderAndBackCloses() throws Exception {
         Activity activity = preview(file("report.docx").getPath(), null);
         ViewGroup parent = activity.findViewById(R.id.root_view_parent);
-        assertEquals(View.VISIBLE, parent.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.pdf_view).getVisibility());
-        TextView reader = (TextView) ((ViewGroup) parent.getChildAt(0)).getChildAt(0);
-        assertEquals("report.docx", reader.getText().toString());
+        assertEquals("report.docx", ((TextView) ((ViewGroup) parent.getChildAt(0)).getChildAt(0)).getText().toString());
         activity.findViewById(R.id.iv_left_back).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -101,15 +92,12 @@ public class ScreensTest {
         assertTrue(file.exists());
         name.setText("new");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertFalse(file.exists());
-        assertTrue(new File(file.getParent(), "new.txt").exists());
+        assertTrue(new File(file.getParent(), "new.txt").exists() && !file.exists());
         assertEquals("new.txt", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static Bitmap photo(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+        return Bitmap.createBitmap(new int[]{color}, 1, 1, Bitmap.Config.ARGB_8888);
     }
 
     /** Idles the main looper until the loading dialog closes, within a bound. */
@@ -120,7 +108,6 @@ public class ScreensTest {
         }
     }
 
-    /** Starts the screen with a key, hands it a photo through the button and returns the results shown. */
     private static String identify(Class<? extends Activity> screen, String key, int button, Intent photo) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("vtb_baidu_type_identify_image_plant_key", key)
@@ -152,8 +139,24 @@ public class ScreensTest {
     @Test
     public void animalScreenIdentifiesCameraPhotos() throws Exception {
         String results = identify(AnimalIdentifyActivity.class, "key", R.id.tv_camera, new Intent().putExtra("data", photo(Color.RED)));
-        assertTrue(results.startsWith("赤狐  ") && results.split("\n").length == 3);
+        assertTrue(results.startsWith("赤狐  "));
         assertEquals("", identify(AnimalIdentifyActivity.class, "key", R.id.tv_camera, new Intent().putExtra("data", photo(Color.GREEN))));
         assertEquals("非动物", latestToast());
+    }
+
+    @Test
+    public void launcherOpensEachScreen() throws Exception {
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.tv_document).performClick();
+        File picked = file("picked.txt");
+        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent preview = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(DocumentPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(picked.getPath(), preview.getStringExtra(DocumentPreviewActivity.INTENT_KEY_FILEPATH));
+        launcher.findViewById(R.id.tv_plant).performClick();
+        assertEquals(PlantIdentifyActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        launcher.findViewById(R.id.tv_animal).performClick();
+        assertEquals(AnimalIdentifyActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,9 +2,7 @@ package com.seldelix.new_tool_184.ui.mime.main.three.identify;
 
 import android.graphics.Bitmap;
 
-/**
- * 动物识别: fetches a token on start, then identifies each photo through AnimalPresenter.
- */
+/** 动物识别, through AnimalPresenter. */
 public class AnimalIdentifyActivity extends IdentifyActivity implements AnimalView {
     private final AnimalPresenterContract presenter = new AnimalPresenter(this);
 

@@ -15,10 +15,7 @@ import com.viterbi.common.base.BasePresenter;
 
 import java.util.List;
 
-/**
- * Identifies a photo from the album or the camera through the subclass's presenter, and lists the
- * results with their scores.
- */
+/** Identifies a photo from the album or the camera through the subclass's presenter. */
 public abstract class IdentifyActivity extends BaseActivity<ActivityIdentifyBinding, BasePresenter> {
     private static final int REQUEST_ALBUM = 1;
     private static final int REQUEST_CAMERA = 2;
@@ -52,7 +49,7 @@ public abstract class IdentifyActivity extends BaseActivity<ActivityIdentifyBind
         if (resultCode == RESULT_OK && requestCode == REQUEST_ALBUM) {
             identify(UriUtils.uri2File(data.getData()).getPath(), null);
         } else if (resultCode == RESULT_OK) {
-            identify(null, (Bitmap) data.getExtras().get("data"));
+            identify(null, data.getParcelableExtra("data"));
         }
     }
 

@@ -2,9 +2,7 @@ package com.seldelix.new_tool_184.ui.mime.main.three.identify;
 
 import android.graphics.Bitmap;
 
-/**
- * 植物识别: fetches a token on start, then identifies each photo through PlantPresenter.
- */
+/** 植物识别, through PlantPresenter. */
 public class PlantIdentifyActivity extends IdentifyActivity implements PlantView {
     private final PlantPresenterContract presenter = new PlantPresenter(this);
 

@@ -10,9 +10,7 @@ import com.gyjc.ybzs.R;
 
 import java.io.File;
 
-/**
- * Asks for a file's new name; the extension is kept.
- */
+/** Asks for a file's new name; the extension is kept. */
 public class RenameDialog extends Dialog {
     private final EditText etName;
     private RenameListener renameListener;
