@@ -101,15 +101,14 @@ public class PlantPresenter extends BaseCommonPresenter<PlantView> implements Pl
                         String params = "image=" + imgParam + "&" + baike_num;
 
                         result = HttpUtil.post(url, token, params);
-                        // Every failure below emits an empty string instead of an error, so
-                        // failures also reach the success consumer.
+                        // A failure below goes to the error consumer.
                         emitter.onNext(result);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        emitter.onNext("");
+                        emitter.onError(e);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        emitter.onNext("");
+                        emitter.onError(e);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,9 +134,9 @@ public class PlantPresenter extends BaseCommonPresenter<PlantView> implements Pl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        // Reached only if the success consumer throws; this just closes the
-                        // dialog.
+                        // Reached when the request fails or the success consumer throws.
                         view.hideLoading();
+                        ToastUtils.showShort("识别失败");
                     }
                 });
     }
