@@ -187,7 +187,7 @@ public class DocumentPreviewActivity extends BaseActivity<ActivityDocumentPrevie
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 
