@@ -75,7 +75,6 @@ public class AnimalPresenter extends BaseCommonPresenter<AnimalView> implements 
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     VtbLogUtil.e("------------------", Thread.currentThread().getName());
                     String url = "https://aip.baidubce.com/rest/2.0/image-classify/v1/animal";
-                    String result = "";
                     try {
 
                         /**
@@ -100,9 +99,8 @@ public class AnimalPresenter extends BaseCommonPresenter<AnimalView> implements 
                         String baike_num = "baike_num=20";
 
                         String params = "image=" + imgParam + "&" + baike_num;
-                        result = HttpUtil.post(url, token, params);
                         // A failure below goes to the error consumer.
-                        emitter.onNext(result);
+                        emitter.onNext(HttpUtil.post(url, token, params));
                     } catch (IOException e) {
                         e.printStackTrace();
                         emitter.onError(e);
